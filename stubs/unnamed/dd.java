@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's container.
+package unnamed;
+
+public class dd {
+}

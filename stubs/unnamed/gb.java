@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's container screen.
+package unnamed;
+
+public class gb {
+}
