@@ -83,6 +83,16 @@ public class RecipeHandlersTest {
 		return handler.arecipes.size();
 	}
 
+	/**
+	 * The handler of that name after the arrow of the given page is clicked.
+	 */
+	static TemplateRecipeHandler all(String page, String name) throws Exception {
+		TemplateRecipeHandler.RecipeTransferRect arrow = (TemplateRecipeHandler.RecipeTransferRect) handler(API.recipeHandlers, page).transferRects.get(0);
+		TemplateRecipeHandler handler = handler(API.recipeHandlers, name);
+		handler.loadCraftingRecipes(arrow.outputId, arrow.results);
+		return handler;
+	}
+
 	@Test
 	public void loadingRegistersEachPageForRecipesAndUsages() {
 		for (List handlers : new List[] { API.recipeHandlers, API.usageHandlers }) {
@@ -118,11 +128,8 @@ public class RecipeHandlersTest {
 	public void aPagesArrowListsAllOfItsMachinesRecipesOnly() throws Exception {
 		RecipeManager[] managers = managers();
 		for (int page = 0; page < NAMES.length; page++) {
-			TemplateRecipeHandler.RecipeTransferRect arrow = (TemplateRecipeHandler.RecipeTransferRect) handler(API.recipeHandlers, NAMES[page]).transferRects.get(0);
 			for (int other = 0; other < NAMES.length; other++) {
-				TemplateRecipeHandler handler = handler(API.recipeHandlers, NAMES[other]);
-				handler.loadCraftingRecipes(arrow.outputId, arrow.results);
-				assertEquals(NAMES[page] + " arrow on " + NAMES[other], page == other ? managers[page].getRecipes().size() : 0, handler.arecipes.size());
+				assertEquals(NAMES[page] + " arrow on " + NAMES[other], page == other ? managers[page].getRecipes().size() : 0, all(NAMES[page], NAMES[other]).arecipes.size());
 			}
 		}
 	}
@@ -135,9 +142,7 @@ public class RecipeHandlersTest {
 		for (Object entry : managers()[Arrays.asList(NAMES).indexOf(name)].getRecipeSecondaryChances().entrySet()) {
 			((Map.Entry) entry).setValue(chance);
 		}
-		TemplateRecipeHandler handler = handler(API.recipeHandlers, name);
-		TemplateRecipeHandler.RecipeTransferRect arrow = (TemplateRecipeHandler.RecipeTransferRect) handler.transferRects.get(0);
-		handler.loadCraftingRecipes(arrow.outputId, arrow.results);
+		TemplateRecipeHandler handler = all(name, name);
 		PositionedStack secondary = ((TemplateRecipeHandler.CachedRecipe) handler.arecipes.get(0)).getOtherStack();
 		GuiRecipe gui = new GuiRecipe();
 		if (onSecondary) {
